@@ -22,9 +22,8 @@ public class TransferController {
 		ItemStack transferred = transfer.getTransferredItems();
 		// The requested amount is capped by what the transfer can supply and hold.
 		amount = Math.min(amount, transfer.getTransferrableItems(transferred));
-		// An amount of 1 is the normal behaviour, so it is left to vanilla. A value of 0 or less
-		// still reaches setAmount.
-		if (amount != 1 && !TransferController.shouldTransferNaturally(transfer)) {
+		// An amount of 1 is the normal behaviour, so it is left to vanilla, as is anything less.
+		if (amount > 1 && !TransferController.shouldTransferNaturally(transfer)) {
 			transferred.setAmount(amount);
 			transfer.transfer();
 			// A true return means the transfer was done here.

@@ -123,8 +123,10 @@ public class StackDispenseTest {
 		assertEquals(1, dispense(dirt(1)));
 		sign(dispenser, BlockFace.WEST, "stack dispense", "4");
 		assertEquals(1, dispense(dirt(1)));
-		sign(dispenser, BlockFace.WEST, "stackdispense", "four");
-		assertEquals(1, dispense(dirt(1)));
+		for (String amount : new String[] {"four", "-3"}) {
+			sign(dispenser, BlockFace.WEST, "stackdispense", amount);
+			assertEquals(1, dispense(dirt(1)));
+		}
 		assertHolds(dispenser, 3, 5);
 		sign(dispenser, BlockFace.WEST, "stackdispense", "4");
 		dispenser.getInventory().setContents(new ItemStack[] {dirtWithLore(5)});
