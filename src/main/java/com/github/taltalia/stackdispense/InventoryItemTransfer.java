@@ -103,9 +103,7 @@ public class InventoryItemTransfer implements ItemTransfer {
 				int amount = stack.getAmount();
 
 				for (int i = 0; i < stacks.length; i++) {
-					// Slots are matched by material only, not with isSimilar, so items that differ
-					// in meta can also be taken.
-					if (stacks[i] != null && stacks[i].getType() == stack.getType()) {
+					if (stack.isSimilar(stacks[i])) {
 						// Items are taken across stacks in slot order until the amount is used up.
 						if (stacks[i].getAmount() > amount) {
 							stacks[i].setAmount(stacks[i].getAmount() - amount);

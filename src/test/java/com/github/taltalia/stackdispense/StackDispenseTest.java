@@ -141,4 +141,12 @@ public class StackDispenseTest {
 		assertEquals(2, call(pull()).getItem().getAmount());
 	}
 
+	@Test
+	public void hopperTakesOnlySimilarItems() {
+		sign(hopper, BlockFace.EAST, "stackdispense", "3");
+		chest.getInventory().setContents(new ItemStack[] {dirtWithLore(5), dirt(3)});
+		call(pull());
+		assertHolds(chest, 5, 0);
+	}
+
 }
