@@ -46,8 +46,9 @@ public class ControlledDispense {
 	}
 
 	static boolean handleEvent(InventoryMoveItemEvent event) {
-		// Assumes the initiating inventory belongs to a block; a non-block holder would fail this
-		// cast.
+		if (!(event.getInitiator().getHolder() instanceof BlockState)) {
+			return false;
+		}
 		Block hopper = ((BlockState) event.getInitiator().getHolder()).getBlock();
 		Sign sign = StackDispense.getAttachedConfigSign(hopper);
 		// Line 0 must read "stackdispense", in any case, or the event is left untouched.

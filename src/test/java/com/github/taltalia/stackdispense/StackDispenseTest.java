@@ -13,6 +13,7 @@ import org.bukkit.block.Container;
 import org.bukkit.block.Sign;
 import org.bukkit.event.block.BlockDispenseEvent;
 import org.bukkit.event.inventory.InventoryMoveItemEvent;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.Before;
@@ -147,6 +148,12 @@ public class StackDispenseTest {
 		chest.getInventory().setContents(new ItemStack[] {dirtWithLore(5), dirt(3)});
 		call(pull());
 		assertHolds(chest, 5, 0);
+	}
+
+	@Test
+	public void moveStartedByMinecartLeftToServer() {
+		Inventory minecart = new Inventory(() -> null, 5);
+		assertEquals(1, call(new InventoryMoveItemEvent(chest.getInventory(), dirt(1), minecart, false)).getItem().getAmount());
 	}
 
 }
