@@ -15,6 +15,7 @@ public class DispenseItemTransfer implements ItemTransfer {
 	private final BlockDispenseEvent event;
 	private final Inventory sourceInventory;
 	private boolean canTransfer = true;
+	private final int itemsInFlight;
 
 	public DispenseItemTransfer(BlockDispenseEvent event) {
 		this.event = event;
@@ -22,6 +23,7 @@ public class DispenseItemTransfer implements ItemTransfer {
 			throw new IllegalArgumentException("Can't perform a Transfer on a cancelled event");
 		}
 		this.transferredItems = this.event.getItem();
+		this.itemsInFlight = this.event.getItem().getAmount();
 		this.sourceInventory = ((InventoryHolder) this.event.getBlock().getState()).getInventory();
 	}
 
@@ -89,7 +91,7 @@ public class DispenseItemTransfer implements ItemTransfer {
 			public void run() {
 				Inventory inv = ((InventoryHolder) block.getState()).getInventory();
 				ItemStack[] stacks = inv.getContents();
-				int amount = stack.getAmount();
+				int amount = stack.getAmount() - itemsInFlight;
 
 				for (int i = 0; i < stacks.length; i++) {
 					if (stack.isSimilar(stacks[i])) {

@@ -13,10 +13,12 @@ public class InventoryItemTransfer implements ItemTransfer {
 	private boolean canTransfer = true;
 	private boolean removeFromSource = true;
 	private ItemStack transferredItems;
+	private final int itemsInFlight;
 	
 	public InventoryItemTransfer(InventoryMoveItemEvent event) {
 		this.event = event;
 		this.transferredItems = this.event.getItem();
+		this.itemsInFlight = this.event.getItem().getAmount();
 	}
 
 	@Override
@@ -100,7 +102,7 @@ public class InventoryItemTransfer implements ItemTransfer {
 			@Override 
 			public void run() {
 				ItemStack[] stacks = inv.getContents();
-				int amount = stack.getAmount();
+				int amount = stack.getAmount() - itemsInFlight;
 
 				for (int i = 0; i < stacks.length; i++) {
 					if (stack.isSimilar(stacks[i])) {

@@ -18,13 +18,13 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The plugin loaded by the stand-in server, taking events as a real server hands them on */
+/** The plugin loaded by the stand-in server, taking events as a real server hands them on: sources no longer hold the item in flight */
 public class StackDispenseTest {
 
 	private final World world = new World();
-	private final Container dispenser = new Container(9, dirt(3), dirt(5));
+	private final Container dispenser = new Container(9, dirt(2), dirt(5));
 	private final Container hopper = new Container(5);
-	private final Container chest = new Container(27, dirt(10));
+	private final Container chest = new Container(27, dirt(9));
 
 	@Before
 	public void startServer() throws Exception {
@@ -112,8 +112,8 @@ public class StackDispenseTest {
 		assertTrue(dispense.isCancelled() && move.isCancelled());
 		assertEquals(7, dispense.getItem().getAmount());
 		assertEquals(7, move.getItem().getAmount());
-		assertHolds(dispenser, 3, 5);
-		assertHolds(chest, 10);
+		assertHolds(dispenser, 2, 5);
+		assertHolds(chest, 9);
 	}
 
 	@Test
@@ -127,7 +127,7 @@ public class StackDispenseTest {
 			sign(dispenser, BlockFace.WEST, "stackdispense", amount);
 			assertEquals(1, dispense(dirt(1)));
 		}
-		assertHolds(dispenser, 3, 5);
+		assertHolds(dispenser, 2, 5);
 		sign(dispenser, BlockFace.WEST, "stackdispense", "4");
 		dispenser.getInventory().setContents(new ItemStack[] {dirtWithLore(5)});
 		assertEquals(1, dispense(dirtWithLore(1)));
@@ -144,7 +144,7 @@ public class StackDispenseTest {
 	@Test
 	public void hopperTakesOnlySimilarItems() {
 		sign(hopper, BlockFace.EAST, "stackdispense", "3");
-		chest.getInventory().setContents(new ItemStack[] {dirtWithLore(5), dirt(3)});
+		chest.getInventory().setContents(new ItemStack[] {dirtWithLore(5), dirt(2)});
 		call(pull());
 		assertHolds(chest, 5, 0);
 	}

@@ -20,7 +20,7 @@ public class Example {
 		String stackSize = args.length > 0 ? args[0] : "4";
 		Bukkit.getPluginManager().loadPlugin();
 		World world = new World();
-		Container dispenser = new Container(9, new ItemStack(DIRT, 3), new ItemStack(DIRT, 5));
+		Container dispenser = new Container(9, new ItemStack(DIRT, 2), new ItemStack(DIRT, 5));
 		world.getBlockAt(0, 64, 0).setState(dispenser);
 		world.getBlockAt(0, 64, -1).setState(new Sign(BlockFace.SOUTH, "stackdispense", stackSize));
 		BlockDispenseEvent dispense = new BlockDispenseEvent(dispenser.getBlock(), new ItemStack(DIRT, 1));
@@ -28,7 +28,7 @@ public class Example {
 		Bukkit.getScheduler().tick();
 		System.out.println("Dispensed " + dispense.getItem() + ", left " + Arrays.toString(dispenser.getInventory().getContents()));
 
-		Container hopper = new Container(5, new ItemStack(DIRT, 10));
+		Container hopper = new Container(5, new ItemStack(DIRT, 9));
 		world.getBlockAt(5, 64, 0).setState(hopper);
 		world.getBlockAt(5, 65, 0).setState(new Sign(BlockFace.DOWN, "StackDispense", stackSize));
 		InventoryMoveItemEvent move = new InventoryMoveItemEvent(hopper.getInventory(), new ItemStack(DIRT, 1), new Container(27).getInventory(), true);
