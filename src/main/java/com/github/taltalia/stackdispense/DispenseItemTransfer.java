@@ -35,8 +35,7 @@ public class DispenseItemTransfer implements ItemTransfer {
 	@Override
 	public int getTransferrableItems(ItemStack item) {
 		int sum = 0;
-		ItemStack[] stacks = this.sourceInventory.getContents();
-		for (ItemStack stack : stacks) {
+		for (ItemStack stack : this.sourceInventory.getContents()) {
 			if (item.isSimilar(stack)) {
 				sum = sum + stack.getAmount();
 			}

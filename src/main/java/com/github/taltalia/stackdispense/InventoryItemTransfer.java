@@ -35,8 +35,7 @@ public class InventoryItemTransfer implements ItemTransfer {
 
 	private int getAvailableItems(ItemStack item) {
 		int sum =  0;
-		ItemStack[] stacks = this.event.getSource().getContents();
-		for (ItemStack stack : stacks) {
+		for (ItemStack stack : this.event.getSource().getContents()) {
 			if (item.isSimilar(stack)) {
 				sum = sum + stack.getAmount();
 			}
@@ -50,8 +49,7 @@ public class InventoryItemTransfer implements ItemTransfer {
 
 	private int getRoomForItems(ItemStack item) {
 		int sum =  0;
-		ItemStack[] stacks = this.event.getDestination().getContents();
-		for (ItemStack stack : stacks) {
+		for (ItemStack stack : this.event.getDestination().getContents()) {
 			// An empty slot takes a full stack of the item.
 			if (stack == null) {
 				sum = sum + item.getMaxStackSize();
