@@ -23,13 +23,11 @@ public class ControlledDispense {
 	}
 
 	private boolean run(BlockDispenseEvent event) {
-		ItemTransfer transfer = new DispenseItemTransfer(event);
-		return TransferController.transfer(transfer, stackSize);
+		return TransferController.transfer(new DispenseItemTransfer(event), stackSize);
 	}
 
 	private boolean run(InventoryMoveItemEvent event) {
-		ItemTransfer transfer = new InventoryItemTransfer(event);
-		return TransferController.transfer(transfer, stackSize);
+		return TransferController.transfer(new InventoryItemTransfer(event), stackSize);
 	}
 
 	static boolean handleEvent(BlockDispenseEvent event) {
@@ -38,8 +36,7 @@ public class ControlledDispense {
 		if (event.getBlock().getState() instanceof InventoryHolder) {
 			Sign sign = StackDispense.getAttachedConfigSign(event.getBlock());
 			if (sign != null && "stackdispense".equalsIgnoreCase(sign.getLine(0))) {
-				ControlledDispense dispense = new ControlledDispense(sign);
-				return dispense.run(event);
+				return new ControlledDispense(sign).run(event);
 			}
 		}
 		return false;
@@ -53,8 +50,7 @@ public class ControlledDispense {
 		Sign sign = StackDispense.getAttachedConfigSign(hopper);
 		// Line 0 must read "stackdispense", in any case, or the event is left untouched.
 		if (sign != null && "stackdispense".equalsIgnoreCase(sign.getLine(0))) {
-			ControlledDispense dispense = new ControlledDispense(sign);
-			return dispense.run(event);
+			return new ControlledDispense(sign).run(event);
 		}
 		return false;
 	}
