@@ -23,7 +23,7 @@ public class TransferController {
 		// The requested amount is capped by what the transfer can supply and hold.
 		amount = Math.min(amount, transfer.getTransferrableItems(transferred));
 		// An amount of 1 is the normal behaviour, so it is left to vanilla, as is anything less.
-		if (amount > 1 && !TransferController.shouldTransferNaturally(transfer)) {
+		if (amount > 1 && !shouldTransferNaturally(transfer)) {
 			transferred.setAmount(amount);
 			transfer.transfer();
 			// A true return means the transfer was done here.
